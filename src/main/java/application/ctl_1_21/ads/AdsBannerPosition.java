@@ -1,0 +1,3 @@
+package application.ctl_1_21.ads;
+
+public enum AdsBannerPosition { Top, Bottom }
