@@ -13,6 +13,7 @@ import java.util.HashMap;
 public class CPurchaseManager {
 
     public static final String PRODUCT_TYPE_SUBSCRIPTION = "subs";
+    private static final String STATUS_PURCHASED = "purchased";
 
     private static final CPurchaseManager instance = new CPurchaseManager();
 
@@ -25,13 +26,13 @@ public class CPurchaseManager {
         BillingClient oStore = new BillingClient(context);
         for (Object oEntry : settings.PURCHASINGS_INFO.values()) {
             HashMap<String, Object> oProduct = (HashMap<String, Object>) oEntry;
-            oProduct.put("status", oStore.isOwned((String) oProduct.get("server_id")) ? "purchased" : "not_purchased");
+            oProduct.put("status", oStore.isOwned((String) oProduct.get("server_id")) ? STATUS_PURCHASED : "not_purchased");
         }
     }
 
     public boolean userRemovedAds(){
         HashMap<?, ?> oProduct = (HashMap<?, ?>) settings.PURCHASINGS_INFO.get(settings.LABEL_REMOVE_ADS_SUBSCRIPTION);
-        return oProduct != null && "purchased".equals(oProduct.get("status"));
+        return oProduct != null && STATUS_PURCHASED.equals(oProduct.get("status"));
     }
 
     public HashMap<String, Object> getPurchaseInfo(){
