@@ -58,6 +58,10 @@ public class MainActivityTest {
         field(CTLMainActivity.class, "instance").set(null, null);
         field(CAdsManager.class, "bAdsRemoved").set(CAdsManager.getInstance(), false);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
+        views();
+    }
+
+    void views() {
         a = controller.get();
         web = shadowOf((WebView) a.findViewById(R.id.webview));
         page = (WebAppInterface) web.getJavascriptInterface("Android");
@@ -110,6 +114,10 @@ public class MainActivityTest {
         assertTrue(data.getString("purchase_info").contains("\"server_id\":\"subscription_4colors\""));
         assertEquals(View.VISIBLE, banner().getVisibility());
         assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) banner().getLayoutParams()).gravity);
+        // a rotation recreates the activity: the new page gets the answer
+        controller.recreate();
+        views();
+        init();
 
         settings.SHOW_BANNER = false;
         init();

@@ -43,9 +43,8 @@ public class CTLMainActivity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Only the first activity created is stored; later instances leave the static reference
-        // unchanged.
-        if(instance == null) instance = this;
+        // A recreated activity (after a rotation, say) replaces the destroyed one.
+        instance = this;
         _oContext = this;
 
         // Holds a tag such as "en-US"; "en" applies only until onCreate runs.
@@ -113,7 +112,7 @@ public class CTLMainActivity extends AppCompatActivity{
         //------------------------------------------------------------------------------------------------------------
         CDataManager.getInstance().init(instance);
         String oneSignalAppId = settings.ONE_SIGNAL_APP_ID;
-        // Every manager receives the stored static instance, which is the first activity created.
+        // Every manager receives the stored static instance, this activity.
         CPurchaseManager.getInstance().init(instance, _oContext);
         CScreenManager.getInstance().init(instance, _oWebView, _oBannerContainer);
         CAdsManager.getInstance().init(instance, _oContext, _oBannerContainer);
