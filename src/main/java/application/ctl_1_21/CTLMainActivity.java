@@ -80,7 +80,7 @@ public class CTLMainActivity extends AppCompatActivity{
         // we use 'WebViewAssetLoader'.
         //
         //------------------------------------------------------------------------------------------------------------
-        _oWebView  = (WebView)findViewById(R.id.webview);
+        _oWebView  = findViewById(R.id.webview);
         // Serves app assets and resources from the appassets.androidplatform.net domain, so the
         // URL loaded below maps to assets/game/index.html.
         final WebViewAssetLoader oAssetLoader = new WebViewAssetLoader.Builder()
@@ -103,7 +103,7 @@ public class CTLMainActivity extends AppCompatActivity{
 
         CLogManager.getInstance().showLog("main_activity_log", "webViewLoaded");
 
-        _oBannerContainer   = (FrameLayout)findViewById(R.id.framelayout);
+        _oBannerContainer   = findViewById(R.id.framelayout);
 
         //------------------------------------------------------------------------------------------------------------
         //
