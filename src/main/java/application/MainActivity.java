@@ -50,15 +50,13 @@ public class MainActivity extends CTLMainActivity {
      */
     HashMap<String, Object> _setProductInfo(String szServerID, String szType){
 
-        HashMap<String, Object> _oItemInfo = new HashMap<String, Object>()
+        return new HashMap<String, Object>()
         {{  put("server_id", szServerID);
             put("type", szType);
             put("formatted_price", "");
             put("status", "");
             put("history", "");
         }};
-
-        return _oItemInfo;
 
     }
 

@@ -111,7 +111,6 @@ public class CTLMainActivity extends AppCompatActivity{
         //
         //------------------------------------------------------------------------------------------------------------
         CDataManager.getInstance().init(instance);
-        String oneSignalAppId = settings.ONE_SIGNAL_APP_ID;
         // Every manager receives the stored static instance, this activity.
         CPurchaseManager.getInstance().init(instance, _oContext);
         CScreenManager.getInstance().init(instance, _oWebView, _oBannerContainer);
@@ -157,7 +156,6 @@ public class CTLMainActivity extends AppCompatActivity{
 
         final String szUserName = CPlayService.getInstance().getUserName();
         final String szSaveGameData = (String)saveGameData;
-        final String szFinalPurchaseInfo = purchaseInfoJson;
 
         HashMap<String, Object> InitGameData = new HashMap<String, Object>() {{
             put("ads_free_purchased", bAdsFreePurchased);
@@ -166,7 +164,7 @@ public class CTLMainActivity extends AppCompatActivity{
             put("fullscreen_active", false );
             put("save_data", szSaveGameData);
             put("username", szUserName);
-            put("purchase_info", szFinalPurchaseInfo);
+            put("purchase_info", purchaseInfoJson);
         }};
 
         return ctl_utils.createJSON( InitGameData );
@@ -179,9 +177,7 @@ public class CTLMainActivity extends AppCompatActivity{
             @Override
             public void call(Object savedGame) {
 
-                JSONObject _oInitGameData = getInitGameData(savedGame);
-
-                CCommunicatorManager.getInstance().sendAppData(_oInitGameData);
+                CCommunicatorManager.getInstance().sendAppData(getInitGameData(savedGame));
 
                 if( CPurchaseManager.getInstance().userRemovedAds() ) {
                     CAdsManager.getInstance().removeAds();
