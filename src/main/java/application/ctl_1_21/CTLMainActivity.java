@@ -157,7 +157,7 @@ public class CTLMainActivity extends AppCompatActivity{
         final String szUserName = CPlayService.getInstance().getUserName();
         final String szSaveGameData = (String)saveGameData;
 
-        HashMap<String, Object> InitGameData = new HashMap<String, Object>() {{
+        HashMap<String, Object> initGameData = new HashMap<String, Object>() {{
             put("ads_free_purchased", bAdsFreePurchased);
             put("version", BuildConfig.VERSION_NAME );
             put("invite_link", "https://play.google.com/store/apps/details?id=com.example.FourColorsMultiplayer");
@@ -167,7 +167,7 @@ public class CTLMainActivity extends AppCompatActivity{
             put("purchase_info", purchaseInfoJson);
         }};
 
-        return ctl_utils.createJSON( InitGameData );
+        return ctl_utils.createJSON( initGameData );
     }
 
     public void initData(){
